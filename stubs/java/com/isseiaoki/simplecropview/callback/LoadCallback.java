@@ -1,0 +1,10 @@
+package com.isseiaoki.simplecropview.callback;
+
+/**
+ * Stand-in for SimpleCropView's load callback (the library is not served by any registry).
+ */
+public interface LoadCallback {
+    void onSuccess();
+
+    void onError(Throwable e);
+}
