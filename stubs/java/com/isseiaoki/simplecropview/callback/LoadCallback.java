@@ -1,3 +1,4 @@
+// Stand-in, in stubs/, for a library that no registry serves (see README.md).
 package com.isseiaoki.simplecropview.callback;
 
 /**

@@ -282,7 +282,8 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
 
         if (tagListener != null) {
             if (mMaxFileSize > 0) {
-                new CompressImageTask(ImagePickerDialogFragment.this).execute(images);
+                // The task started for the listener above delivers to the tag listener too.
+                if (listener == null) new CompressImageTask(ImagePickerDialogFragment.this).execute(images);
             } else {
                 showImageListInfo(images);
                 tagListener.onPickImagesSuccess(mTag, images);
