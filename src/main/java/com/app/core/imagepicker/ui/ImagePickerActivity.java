@@ -91,7 +91,9 @@ public class ImagePickerActivity extends BaseActivity<IpkActivityImagepickerBind
         if (mMode == 0) {
             mSelected.add(image);
             returnSelected();
-        } else if (mSelected.contains(image)) {
+            return;
+        }
+        if (mSelected.contains(image)) {
             mSelected.remove(image);
         } else if (mSelected.size() < mMaxSelectSize) {
             mSelected.add(image);
