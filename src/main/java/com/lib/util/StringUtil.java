@@ -8,6 +8,7 @@ import com.jaltato.l.L;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * String Tool. 把所有判断转换到非空的工具方法。<br>
@@ -140,7 +141,7 @@ public class StringUtil extends com.jaltato.encryption.StringUtil {
 			return strings;
 		}
 
-		String[] tempGroups = format.split(divider);
+		String[] tempGroups = format.split(Pattern.quote(divider));
 		for (String temp : tempGroups) {
 			if (!ignoreEmpty || !TextUtils.isEmpty(temp)) {
 				strings.add(temp);

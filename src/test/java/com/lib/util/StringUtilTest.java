@@ -39,6 +39,7 @@ public class StringUtilTest {
         assertEquals(Arrays.asList(7L, 0L, 8L), StringUtil.numbersLong("7,,8", ",", false));
         assertEquals(Arrays.asList(1.5, 0.0), StringUtil.doubles("1.5,x", ","));
         assertNull(StringUtil.doubles("", ","));
+        assertEquals(Arrays.asList(1.5, 2.5, 3.0), StringUtil.doubles("1.5^2.5^3", "^"));
 
         assertEquals("a, b", StringUtil.stringListToString(Arrays.asList("a", "b"), ", "));
         assertEquals("", StringUtil.stringListToString(Arrays.asList("a", "b"), ""));
