@@ -1,6 +1,8 @@
 package com.image.fresco;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -12,7 +14,6 @@ import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.memory.MemoryTrimType;
 import com.facebook.common.memory.MemoryTrimmable;
 import com.facebook.common.memory.MemoryTrimmableRegistry;
-import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -32,6 +33,8 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.jaltato.l.L;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 
@@ -45,13 +48,13 @@ public class FrescoUtil {
     public static void init(Context context) {
         sContext = context;
         //注册自动清理内存缓存的监听
-        MemoryTrimmableRegistry memoryTrimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
+        MemoryTrimmableRegistry memoryTrimmableRegistry = new TrimmableRegistry(context);
         // Only the two most severe trim types clear the memory caches; every other trim type is
         // only logged.
         memoryTrimmableRegistry.registerMemoryTrimmable(new MemoryTrimmable() {
             @Override
             public void trim(MemoryTrimType trimType) {
-                L.GL.i("onCreate suggestedTrimRatio : %f", trimType.toString());
+                L.GL.i("onCreate suggestedTrimRatio : %f", trimType.getSuggestedTrimRatio());
                 if (MemoryTrimType.OnCloseToDalvikHeapLimit == trimType ||
                         MemoryTrimType.OnSystemLowMemoryWhileAppInBackground == trimType) {
                     L.GL.w("清理fresco内存缓存");
@@ -243,5 +246,49 @@ public class FrescoUtil {
         mainFileCache.trimToMinimum();
         // Read after trimToMinimum, so asking for the size can itself delete cached files.
         return mainFileCache.getSize();
+    }
+
+    /**
+     * Keeps what is registered, the app's trimmable and Fresco's caches and pools, and trims them
+     * when the application reports a trim level or low memory.
+     */
+    private static class TrimmableRegistry implements MemoryTrimmableRegistry, ComponentCallbacks2 {
+        private final List<MemoryTrimmable> mTrimmables = new CopyOnWriteArrayList<>();
+
+        TrimmableRegistry(Context context) {
+            context.registerComponentCallbacks(this);
+        }
+
+        @Override
+        public void registerMemoryTrimmable(MemoryTrimmable trimmable) {
+            mTrimmables.add(trimmable);
+        }
+
+        @Override
+        public void unregisterMemoryTrimmable(MemoryTrimmable trimmable) {
+            mTrimmables.remove(trimmable);
+        }
+
+        @Override
+        public void onTrimMemory(int level) {
+            MemoryTrimType trimType = level >= TRIM_MEMORY_COMPLETE ? MemoryTrimType.OnSystemLowMemoryWhileAppInBackground
+                    : level >= TRIM_MEMORY_UI_HIDDEN ? MemoryTrimType.OnAppBackgrounded
+                    : level >= TRIM_MEMORY_RUNNING_CRITICAL ? MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground
+                    : level >= TRIM_MEMORY_RUNNING_LOW ? MemoryTrimType.OnSystemLowMemoryWhileAppInForeground : null;
+            if (trimType != null) {
+                for (MemoryTrimmable trimmable : mTrimmables) {
+                    trimmable.trim(trimType);
+                }
+            }
+        }
+
+        @Override
+        public void onLowMemory() {
+            onTrimMemory(TRIM_MEMORY_COMPLETE);
+        }
+
+        @Override
+        public void onConfigurationChanged(Configuration newConfig) {
+        }
     }
 }

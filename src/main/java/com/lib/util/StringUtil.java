@@ -217,8 +217,8 @@ public class StringUtil extends com.jaltato.encryption.StringUtil {
 			Log.w("emails",email+": (请注意你的邮箱格式：@符号缺失");
 			return false;
 		}
-		if((flag + 1) == dianIndex){
-			Log.w("emails",email + "请注意你的邮箱格式：@与 . 之间没有名字");
+		if((flag + 1) >= dianIndex){
+			Log.w("emails",email + "请注意你的邮箱格式：@后面缺少 . 或@与 . 之间没有名字");
 			return false;
 		}
 		if(email.substring(dianIndex,email.length()).equals("")){
@@ -250,8 +250,8 @@ public class StringUtil extends com.jaltato.encryption.StringUtil {
 			emailMap.put(KEY_SUFFIX, "");
 			return emailMap;
 		}
-		if ((flag + 1) == dianIndex) {
-			Log.w("emails", email + "请注意你的邮箱格式：@与 . 之间没有名字");
+		if ((flag + 1) >= dianIndex) {
+			Log.w("emails", email + "请注意你的邮箱格式：@后面缺少 . 或@与 . 之间没有名字");
 			emailMap.put(KEY_NAME, contentReplaceWithStar(email));
 			emailMap.put(KEY_SUFFIX, "");
 			return emailMap;
@@ -301,17 +301,17 @@ public class StringUtil extends com.jaltato.encryption.StringUtil {
 		} else if (len == 2) {
 			newContent = replaceAction(content, "(?<=\\w{0})\\w(?=\\w{1})");
 		} else if (len >= 3 && len <= 6) {
-			newContent = replaceAction(content, "(?<=\\w{1})\\d(?=\\w{1})");
+			newContent = replaceAction(content, "(?<=\\w{1})\\w(?=\\w{1})");
 		} else if (len == 7) {
-			newContent = replaceAction(content, "(?<=\\w{1})\\d(?=\\w{2})");
+			newContent = replaceAction(content, "(?<=\\w{1})\\w(?=\\w{2})");
 		} else if (len == 8) {
-			newContent = replaceAction(content, "(?<=\\w{2})\\d(?=\\w{2})");
+			newContent = replaceAction(content, "(?<=\\w{2})\\w(?=\\w{2})");
 		} else if (len == 9) {
-			newContent = replaceAction(content, "(?<=\\w{2})\\d(?=\\w{3})");
+			newContent = replaceAction(content, "(?<=\\w{2})\\w(?=\\w{3})");
 		} else if (len == 10) {
 			newContent = replaceAction(content, "(?<=\\w{3})\\w(?=\\w{3})");
 		} else if (len >= 11) { //一种规则就可以。因为其它长度的已经处理掉了。
-			newContent = content.replaceAll("(\\w{3})\\d{" + (len - 7) + "}(\\w{4})", "$1****$2");
+			newContent = content.replaceAll("(\\w{3})\\w{" + (len - 7) + "}(\\w{4})", "$1****$2");
 		}
 		return newContent;
 	}

@@ -34,8 +34,8 @@ public class Util {
 	/** 商家后台密码验证正则表达式 */
 	private static final Pattern BUSINESS_PATTERN_PASSWORD[] = {
 			Pattern.compile("\\d+"),
-			Pattern.compile("[a-zA-Z+]"),
-			Pattern.compile("[^0-9a-zA-Z+]") };
+			Pattern.compile("[a-zA-Z]+"),
+			Pattern.compile("[^0-9a-zA-Z]+") };
 
 	/** 上一次点击的ID */
 	private static int lastClickId = 0;
@@ -101,9 +101,12 @@ public class Util {
 
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if(open){
-			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+			View view = ((Activity)context).getCurrentFocus();
+			if (view != null) {
+				imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+			}
 		}else{
-			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+			closeKeybord(context);
 		}
 	}
 
@@ -139,7 +142,7 @@ public class Util {
 	
 	/**判断是否为数字*/
 	public static boolean isNumeric(String str){
-		Pattern pattern = Pattern.compile("[0-9]*");
+		Pattern pattern = Pattern.compile("[0-9]+");
 		return pattern.matcher(str).matches();
 
 	}

@@ -16,16 +16,22 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.cache.common.CacheKey;
 import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.common.references.CloseableReference;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.DraweeView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.cache.MemoryCache;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.image.ImmutableQualityInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,6 +136,17 @@ public class FrescoUtilTest {
         assertFalse(pipeline.isInBitmapMemoryCache(uri));
         assertFalse(bitmaps.get(0).isRecycled());
         assertEquals(Color.RED, bitmaps.get(0).getPixel(3, 3));
+    }
+
+    @Test
+    public void lowMemoryClearsBitmapMemoryCache() {
+        MemoryCache<CacheKey, CloseableImage> cache = Fresco.getImagePipelineFactory().getBitmapMemoryCache();
+        CacheKey key = new SimpleCacheKey("trim");
+        cache.cache(key, CloseableReference.of(new CloseableStaticBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888),
+                bitmap -> { }, ImmutableQualityInfo.FULL_QUALITY, 0))).close();
+        assertTrue(cache.contains(key));
+        getApplication().onLowMemory();
+        assertFalse(cache.contains(key));
     }
 
     @Test

@@ -58,6 +58,7 @@ public class StringUtilTest {
         Map<String, String> map = StringUtil.emailName("13812345678@qq.com");
         assertEquals("138****5678", map.get(StringUtil.KEY_NAME));
         assertEquals("@qq.com", map.get(StringUtil.KEY_SUFFIX));
+        assertEquals("a***e", StringUtil.emailName("alice@x.com").get(StringUtil.KEY_NAME));
         map = StringUtil.emailName("1234");
         assertEquals("1**4", map.get(StringUtil.KEY_NAME));
         assertEquals("", map.get(StringUtil.KEY_SUFFIX));
@@ -75,6 +76,7 @@ public class StringUtilTest {
         assertEquals("123****890", StringUtil.contentReplaceWithStar("1234567890"));
         assertEquals("138****5678", StringUtil.contentReplaceWithStar("13812345678"));
         assertEquals("123****9012", StringUtil.contentReplaceWithStar("123456789012"));
+        assertEquals("abc****hijk", StringUtil.contentReplaceWithStar("abcdefghijk"));
 
         assertEquals("*", StringUtil.contentReplaceNameWithStar(null));
         assertEquals("*", StringUtil.contentReplaceNameWithStar("a"));

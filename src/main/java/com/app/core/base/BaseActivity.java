@@ -222,7 +222,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
                 continue;
             }
             BaseFragment fragment = next.getValue();
-            if (fragment.isVisible()) {
+            if (fragment != null && fragment.isVisible()) {
                 L.GL.d("hide fragment %s", fragment.getClass().getSimpleName());
                 ft.hide(fragment);
             }
@@ -236,7 +236,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (Fragment f : mFragmentMap.values()) {
-            ft.remove(f);
+            if (f != null) {
+                ft.remove(f);
+            }
         }
         ft.commitAllowingStateLoss();
         mFragmentMap.clear();

@@ -9,15 +9,17 @@ import java.io.File;
  * such constants, is a compile-time constant. javac copies it into each caller, so reading it
  * never loads this class. The DIR_ paths work differently. The first read of any of them runs
  * class initialization, which calls MyApplication.getInstance() and getExternalFilesDir(null), so
- * it must happen after the application instance is set. The root is worked out once and kept for
- * the life of the process.
+ * it must happen after the application instance is set; while shared storage is unavailable the
+ * root is the app's internal files folder. The root is worked out once and kept for the life of
+ * the process.
  */
 public class Constant {
     // 分类选中
     public static final String KEY_GOOD_CATEGORY_ID = "key_good_category_id";
 
     // 文件的根目录
-    public static final String DIR_ROOT = MyApplication.getInstance().getExternalFilesDir(null).getAbsolutePath();
+    public static final String DIR_ROOT = (MyApplication.getInstance().getExternalFilesDir(null) != null
+            ? MyApplication.getInstance().getExternalFilesDir(null) : MyApplication.getInstance().getFilesDir()).getAbsolutePath();
 
     // 裁剪图片的路径
     public static final String DIR_CROP_IMAGE = DIR_ROOT + File.separator + "crop";

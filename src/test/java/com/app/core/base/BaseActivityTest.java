@@ -99,6 +99,7 @@ public class BaseActivityTest {
         host.addFragment(1, first);
         host.addFragment(2, second);
         host.addFragment(1, late);
+        host.addFragment(4, null);
         assertTrue(host.isFragmentContains(2));
         assertFalse(host.isFragmentContains(3));
 

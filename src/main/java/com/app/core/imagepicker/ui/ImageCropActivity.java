@@ -186,7 +186,7 @@ public class ImageCropActivity extends BaseActivity<IpkActivityImagecropBinding>
                     setResult(Activity.RESULT_OK, intent);
                 } else {
                     L.GL.e("create dir [%s] failed!!!", Constant.DIR_CROP_IMAGE);
-                    return;
+                    setResult(CROP_RESULT_FAILED);
                 }
             } else {
                 L.GL.e("croppedBitmap is null !!!");

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -141,6 +142,8 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
         outState.putBoolean("param_crop_circle", mIsCircle);
         outState.putInt("param_max_file_size", mMaxFileSize);
         outState.putString("param_tag", mTag);
+        outState.putSerializable("param_camera_file", mCameraFile);
+        outState.putParcelable("param_camera_file_uri", mCameraFileUri);
     }
 
     @Override
@@ -158,6 +161,8 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
         mIsCircle = bundle.getBoolean("param_crop_circle");
         mMaxFileSize = bundle.getInt("param_max_file_size");
         mTag = bundle.getString("param_tag");
+        mCameraFile = (File) bundle.getSerializable("param_camera_file");
+        mCameraFileUri = bundle.getParcelable("param_camera_file_uri");
     }
 
     @Override
@@ -187,13 +192,23 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
         // pick already succeeded.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == mRequestCodeCamera) {
-                // mCameraFile is kept only in memory, so it is null if the fragment was recreated
-                // while the camera was open.
+                // mCameraFile is kept in the saved state, so it survives a recreation while the
+                // camera is open.
                 if (mCameraFile == null) {
                     L.GL.logW("mCameraFile is null!!!");
                     UniversalToastUtil.showFailedIconToast(getStringResource(R.string.camera_failed));
                     dismiss();
                 } else {
+                    // On Q the MediaStore row need not keep the DATA it was given; the camera wrote
+                    // where the row's own DATA points.
+                    if (isAndroidQ && mCameraFileUri != null) {
+                        try (Cursor cursor = requireActivity().getContentResolver().query(mCameraFileUri,
+                                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                            if (cursor != null && cursor.moveToFirst()) {
+                                mCameraFile = new File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                            }
+                        }
+                    }
                     if (mCropEnable) {
                         // The crop result arrives later under mRequestCodeCrop and replaces the
                         // raw camera file as the delivered image.
@@ -436,8 +451,8 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
 
     private Uri mCameraFileUri;
     /**
-     * This also sets mCameraFile, so result handling reads the same path that the MediaStore row
-     * points at through DATA.
+     * This also sets mCameraFile, which the camera result replaces with the DATA that the MediaStore
+     * row keeps.
      */
     private Uri createImageUri(Context context) {
         File imageFile = createPhotoFile();
@@ -610,10 +625,10 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
 
                         Bitmap bitmap = BitmapUtil.compress(MyApplication.getInstance(), image.getPath(), mMaxFileSize);
                         if (bitmap != null) {
-                            // The output reuses the source file name, so a later image with the
-                            // same name overwrites it. This is why its Fresco cache entry is
-                            // evicted.
-                            File resizeFile = new File(Constant.DIR_IMAGE_COMPRESSED + File.separator + image.getName());
+                            // The output name is the image's index in the list and its source name,
+                            // so images of the same name from different folders stay apart; a later
+                            // pick reuses the file, which is why its Fresco cache entry is evicted.
+                            File resizeFile = new File(Constant.DIR_IMAGE_COMPRESSED + File.separator + result.size() + "_" + image.getName());
                             boolean success = BitmapUtil.saveBitmap(bitmap, resizeFile.getAbsolutePath());
                             if (success) {
                                 exifInterface = new ExifInterface(resizeFile.getAbsolutePath());

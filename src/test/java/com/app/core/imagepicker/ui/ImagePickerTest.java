@@ -109,6 +109,10 @@ public class ImagePickerTest implements ImagePickerDialogFragment.WithCancelList
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
                 MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "_display_name", "_size"});
+                if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                    cursor.addRow(new Object[]{0, mInserts.get((int) ContentUris.parseId(uri) - 101).get("_data"), "", 0});
+                    return cursor;
+                }
                 for (File file : mGallery) {
                     cursor.addRow(new Object[]{mGallery.indexOf(file) + 1, file.getPath(), file.getName(), file.length()});
                 }
@@ -117,6 +121,8 @@ public class ImagePickerTest implements ImagePickerDialogFragment.WithCancelList
 
             @Override
             public Uri insert(Uri uri, ContentValues values) {
+                // As MediaStore may on Q, the row keeps a DATA of its own, not the one it was given.
+                values.put("_data", new File(mApp.getExternalFilesDir("Pictures"), values.getAsString("_display_name")).getPath());
                 mInserts.add(values);
                 return ContentUris.withAppendedId(uri, 100 + mInserts.size());
             }
@@ -217,7 +223,7 @@ public class ImagePickerTest implements ImagePickerDialogFragment.WithCancelList
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 101), output);
         File photo = new File(mInserts.get(0).getAsString(MediaStore.Images.Media.DATA));
-        assertEquals(new File(Constant.DIR_IMAGE_PICKER), photo.getParentFile());
+        assertTrue(new File(Constant.DIR_IMAGE_PICKER, photo.getName()).exists());
         writeImage(photo, 64, 48, Bitmap.CompressFormat.JPEG);
         shadowOf(mMain).receiveResult(camera, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
@@ -239,8 +245,9 @@ public class ImagePickerTest implements ImagePickerDialogFragment.WithCancelList
         mMain = mController.recreate().get();
         shadowOf(mMain).receiveResult(camera, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
-        assertEquals(mApp.getString(R.string.camera_failed), ShadowToast.getTextOfLatestToast());
-        assertNull(mPicked);
+        List<Image> shown = shadowOf(mMain).getNextStartedActivity().getParcelableArrayListExtra("key_image_url_list");
+        assertEquals(mInserts.get(2).getAsString(MediaStore.Images.Media.DATA), shown.get(0).getPath());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -304,7 +311,7 @@ public class ImagePickerTest implements ImagePickerDialogFragment.WithCancelList
         assertTrue(big.length() > limit);
 
         List<Image> result = pickAndAwait(ImagePickerDialogFragment.createInstance(limit), 0);
-        File compressed = new File(Constant.DIR_IMAGE_COMPRESSED, "big.jpg");
+        File compressed = new File(Constant.DIR_IMAGE_COMPRESSED, "0_big.jpg");
         assertEquals(compressed.getPath(), result.get(0).getPath());
         assertEquals(compressed.length(), result.get(0).getSize());
         assertTrue(compressed.length() > 0 && compressed.length() <= limit);
