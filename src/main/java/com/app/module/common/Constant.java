@@ -18,8 +18,12 @@ public class Constant {
     public static final String KEY_GOOD_CATEGORY_ID = "key_good_category_id";
 
     // 文件的根目录
-    public static final String DIR_ROOT = (MyApplication.getInstance().getExternalFilesDir(null) != null
-            ? MyApplication.getInstance().getExternalFilesDir(null) : MyApplication.getInstance().getFilesDir()).getAbsolutePath();
+    public static final String DIR_ROOT;
+
+    static {
+        File root = MyApplication.getInstance().getExternalFilesDir(null);
+        DIR_ROOT = (root != null ? root : MyApplication.getInstance().getFilesDir()).getAbsolutePath();
+    }
 
     // 裁剪图片的路径
     public static final String DIR_CROP_IMAGE = DIR_ROOT + File.separator + "crop";
