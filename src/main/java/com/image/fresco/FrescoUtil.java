@@ -180,11 +180,11 @@ public class FrescoUtil {
         try {
             // The url is parsed directly, so local paths need a file scheme here, unlike
             // loadImage.
-            ImageRequestBuilder requestForHeader = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             if (width > 0 && height > 0) {
-                requestForHeader.setResizeOptions(new ResizeOptions(width, height));
+                requestBuilder.setResizeOptions(new ResizeOptions(width, height));
             }
-            ImageRequest request = requestForHeader.build();
+            ImageRequest request = requestBuilder.build();
             DataSource<CloseableReference<CloseableImage>>
                     dataSource = Fresco.getImagePipeline().fetchDecodedImage(request, getContext());
 

@@ -102,8 +102,8 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
                 -1, false, -1, null);
     }
 
-    public static ImagePickerDialogFragment createInstanceForAvatar(int ouputX, int outputY) {
-        return createInstance(1, true, ouputX, outputY,
+    public static ImagePickerDialogFragment createInstanceForAvatar(int outputX, int outputY) {
+        return createInstance(1, true, outputX, outputY,
                 -1, -1, false, -1, null);
     }
 
@@ -288,7 +288,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
         TagListener tagListener = getTagListener();
         if (listener != null) {
             if (mMaxFileSize > 0) {
-                new CompressImageTask(ImagePickerDialogFragment.this).execute(images);
+                new CompressImageTask(this).execute(images);
             } else {
                 showImageListInfo(images);
                 listener.onPickImagesSuccess(images);
@@ -298,7 +298,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
         if (tagListener != null) {
             if (mMaxFileSize > 0) {
                 // The task started for the listener above delivers to the tag listener too.
-                if (listener == null) new CompressImageTask(ImagePickerDialogFragment.this).execute(images);
+                if (listener == null) new CompressImageTask(this).execute(images);
             } else {
                 showImageListInfo(images);
                 tagListener.onPickImagesSuccess(mTag, images);
@@ -369,7 +369,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
             selectImage();
         } else {
             // Request one permission
-            EasyPermissions.requestPermissions(ImagePickerDialogFragment.this, getStringResource(R.string.app_need_permission),
+            EasyPermissions.requestPermissions(this, getStringResource(R.string.app_need_permission),
                     REQUEST_PERMISSION_SDCARD, PERMISSIONS_GALLERY);
         }
     }
@@ -386,7 +386,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
         if (EasyPermissions.hasPermissions(getActivity(), PERMISSIONS_CAMERA)) {
             sendOpenCameraIntent();
         } else {
-            EasyPermissions.requestPermissions(ImagePickerDialogFragment.this, getStringResource(R.string.app_need_permission),
+            EasyPermissions.requestPermissions(this, getStringResource(R.string.app_need_permission),
                     REQUEST_PERMISSION_CAMERA, PERMISSIONS_CAMERA);
         }
     }
@@ -406,8 +406,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
         } else {
             mCameraFile = createPhotoFile();
 
-            int currentApiVersion = Build.VERSION.SDK_INT;
-            if (currentApiVersion < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 photoUri = Uri.fromFile(mCameraFile);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             } else {
@@ -463,13 +462,8 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
         values.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
         values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
 
-        if (isAndroidQ) {
-            return context.getContentResolver().insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        } else {
-            return context.getContentResolver().insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        }
+        return context.getContentResolver().insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /**
@@ -598,23 +592,20 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
                 mTag = fragment.mTag;
                 mFragmentListener = fragment.getListener();
                 mTagListener = fragment.getTagListener();
-
-                if (activity != null && !activity.isFinishing()) {
-                }
             }
         }
 
         @Override
         protected List<Image> doInBackground(List<Image>... params) {
             // Only the first list passed to execute() is processed.
-            List<Image> pramImages = params[0];
+            List<Image> images = params[0];
             File compressedPhotoDir = new File(Constant.DIR_IMAGE_COMPRESSED);
             if (!compressedPhotoDir.exists()) {
                 compressedPhotoDir.mkdirs();
             }
-            List<Image> result = new ArrayList<>(pramImages.size());
+            List<Image> result = new ArrayList<>(images.size());
 
-            for (Image image : pramImages) {
+            for (Image image : images) {
                 // 大于最大尺寸，执行压缩
                 if (image.getSize() > mMaxFileSize) {
                     try {
@@ -638,12 +629,12 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
                                 // fresco 使用同名的 key 做为 cache key（即使 file 的内容已改变，使用相同的 uri 加载时会拿到 cache)
                                 Fresco.getImagePipeline().evictFromCache(Uri.fromFile(resizeFile));
 
-                                Image bigImage = new Image();
-                                bigImage.setPath(resizeFile.getAbsolutePath());
-                                bigImage.setName(resizeFile.getName());
-                                bigImage.setSize(resizeFile.length());
+                                Image compressedImage = new Image();
+                                compressedImage.setPath(resizeFile.getAbsolutePath());
+                                compressedImage.setName(resizeFile.getName());
+                                compressedImage.setSize(resizeFile.length());
 
-                                result.add(bigImage);
+                                result.add(compressedImage);
                             } else {
                                 result.add(image);
                             }
@@ -673,9 +664,6 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<CommonDi
         @Override
         protected void onPostExecute(List<Image> images) {
             super.onPostExecute(images);
-            BaseActivity activity = mWrHostActivity.get();
-            if (activity != null && !activity.isFinishing()) {
-            }
 
             // The listeners are called even if the host activity is finishing.
             showImageListInfo(images);
