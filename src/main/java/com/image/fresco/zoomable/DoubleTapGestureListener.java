@@ -51,8 +51,8 @@ public class DoubleTapGestureListener extends GestureDetector.SimpleOnGestureLis
         void onLongClick(ZoomableDraweeView imageView);
 
         /**
-         * @param targetEvent the scale the double tap zoomed to, 1 when back out
+         * @param scale the scale the double tap zoomed to, 1 when back out
          */
-        void onDoubleTapScale(int targetEvent);
+        void onDoubleTapScale(int scale);
     }
 }

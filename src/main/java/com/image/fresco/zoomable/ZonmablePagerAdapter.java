@@ -33,8 +33,8 @@ public abstract class ZonmablePagerAdapter extends BaseZoomablePagerAdapter<Stri
      * The flag is read only in instantiateItem, so a change reaches pages already shown only after
      * they are rebuilt.
      */
-    public void setAllowSwipingWhileZoomed(boolean mAllowSwipingWhileZoomed) {
-        this.mAllowSwipingWhileZoomed = mAllowSwipingWhileZoomed;
+    public void setAllowSwipingWhileZoomed(boolean allowSwipingWhileZoomed) {
+        this.mAllowSwipingWhileZoomed = allowSwipingWhileZoomed;
     }
     public boolean allowsSwipingWhileZoomed() {
         return mAllowSwipingWhileZoomed;
@@ -50,7 +50,7 @@ public abstract class ZonmablePagerAdapter extends BaseZoomablePagerAdapter<Stri
         View view = mLayoutInflater.inflate(getPageResId(), null, false);
         // The page layout must hold a ZoomableDraweeView with this id; a missing id gives null
         // here and a crash on the next call.
-        ZoomableDraweeView imageView = (ZoomableDraweeView) view.findViewById(getZoomableDraweeViewResId());
+        ZoomableDraweeView imageView = view.findViewById(getZoomableDraweeViewResId());
         imageView.setAllowTouchInterceptionWhileZoomed(mAllowSwipingWhileZoomed);
         imageView.setIsLongpressEnabled(true);
         imageView.setTapListener(new DoubleTapGestureListener(mContext, imageView));
@@ -71,7 +71,7 @@ public abstract class ZonmablePagerAdapter extends BaseZoomablePagerAdapter<Stri
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The page layout's root must be a FrameLayout, or this cast throws.
         FrameLayout layout = (FrameLayout) object;
-        ZoomableDraweeView imageView = (ZoomableDraweeView) layout.findViewById(getZoomableDraweeViewResId());
+        ZoomableDraweeView imageView = layout.findViewById(getZoomableDraweeViewResId());
         imageView.setController(null);//高内存优化
         super.destroyItem(container, position, object);
     }

@@ -51,8 +51,7 @@ public class ImagePreviewActivity extends BaseActivity<IpkActivityImagepreviewBi
         intent.putExtra(KEY_TITLE, title);
         intent.putExtra(KEY_IMAGE_LIST, images);
         // Previews always open at the first image.
-        int index = 0;
-        intent.putExtra(KEY_DEFAULT_INDEX, index);
+        intent.putExtra(KEY_DEFAULT_INDEX, 0);
         activity.startActivity(intent);
     }
 
@@ -101,18 +100,18 @@ public class ImagePreviewActivity extends BaseActivity<IpkActivityImagepreviewBi
         mBinding.vp.setOffscreenPageLimit(2);
         mBinding.vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int p) {
-                mIndex = p;
+            public void onPageSelected(int position) {
+                mIndex = position;
                 // The counter is 1-based, so page 0 of 3 shows "1/3".
-                mBinding.tvIndex.setText(p + 1 + "/" + mAdapter.getCount());
+                mBinding.tvIndex.setText(position + 1 + "/" + mAdapter.getCount());
             }
 
             @Override
-            public void onPageScrolled(int p0, float p1, int p2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int p) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Skipped for an empty list, where the counter stays hidden.
@@ -136,7 +135,7 @@ public class ImagePreviewActivity extends BaseActivity<IpkActivityImagepreviewBi
     }
 
     @Override
-    public void onDoubleTapScale(int targetEvent) {
+    public void onDoubleTapScale(int scale) {
     }
 
     private static class ImagePagerAdapter extends ZonmablePagerAdapter {
@@ -161,4 +160,4 @@ public class ImagePreviewActivity extends BaseActivity<IpkActivityImagepreviewBi
         }
     }
 
-} // end class
+}

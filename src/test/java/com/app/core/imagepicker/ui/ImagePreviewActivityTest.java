@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 12 (and the launcher's part of job 1): the preview's pages, counter, title bar and gestures. */
+/** The preview opened from the launcher: its pages, counter, title bar and gestures. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
 
@@ -47,8 +47,8 @@ public class ImagePreviewActivityTest {
         }
 
         @Override
-        public void onDoubleTapScale(int targetEvent) {
-            calls.add("double" + targetEvent);
+        public void onDoubleTapScale(int scale) {
+            calls.add("double" + scale);
         }
     }
 
