@@ -61,8 +61,8 @@ public class DataBindingAdapter {
         progressBar.setProgress(progress);
     }
 
-    public static void setVEnabled(View textView, boolean enabled) {
-        textView.setEnabled(enabled);
+    public static void setVEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
     }
 
     public static void setImgSrcRes(ImageView imageView, int res) {

@@ -105,7 +105,7 @@ public class StringUtil extends com.jaltato.encryption.StringUtil {
 			try {
 				ids.add(Long.parseLong(string));
 			} catch (Exception e) {
-				ids.add((long)0);
+				ids.add(0L);
 				e.printStackTrace();
 				L.GL.e(e);
 			}

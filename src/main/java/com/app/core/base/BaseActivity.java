@@ -70,7 +70,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         L.GL.v(getLogTag());
 
         // mBinding stays null until this line.
-        mBinding = DataBindingUtil.setContentView(BaseActivity.this, getLayoutId());
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId());
     }
 
     @Override

@@ -86,14 +86,14 @@ public class ImageCropActivity extends BaseActivity<IpkActivityImagecropBinding>
         super.onCreate(savedInstanceState);
         // Saved state wins over the intent, so values survive recreation without re-reading
         // extras.
-        Bundle dataIntent = savedInstanceState != null? savedInstanceState : getIntent().getExtras();
+        Bundle bundle = savedInstanceState != null? savedInstanceState : getIntent().getExtras();
 
-        mPicturePath = dataIntent.getString("key_picture_path_to_crop");
-        mOutputX = dataIntent.getInt("param_crop_output_x");
-        mOutputY = dataIntent.getInt("param_crop_output_y");
-        mRatioX = dataIntent.getInt("param_crop_ratio_x");
-        mRatioY = dataIntent.getInt("param_crop_ratio_y");
-        mIsCircle = dataIntent.getBoolean("param_crop_circle");
+        mPicturePath = bundle.getString("key_picture_path_to_crop");
+        mOutputX = bundle.getInt("param_crop_output_x");
+        mOutputY = bundle.getInt("param_crop_output_y");
+        mRatioX = bundle.getInt("param_crop_ratio_x");
+        mRatioY = bundle.getInt("param_crop_ratio_y");
+        mIsCircle = bundle.getBoolean("param_crop_circle");
 
         new File(Constant.DIR_CROP_IMAGE).mkdirs();
         // The output name is fixed, so each crop overwrites the previous one at the same path.
