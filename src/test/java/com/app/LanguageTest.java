@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 2: the stored language picks the picker dialog's labels. */
+/** The stored language picks the picker dialog's labels. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 1, and the README's start command: the host creates MyApplication and opens the launcher
+ * The README's start command: the host creates MyApplication and opens the launcher
  * screen from the launcher intent; a PNG of the screen goes to target/launcher.png.
  */
 @RunWith(RobolectricTestRunner.class)

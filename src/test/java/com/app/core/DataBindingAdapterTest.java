@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the view setters of com.app.core.DataBindingAdapter. */
+/** The view setters of com.app.core.DataBindingAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingAdapterTest {
 

@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 13: FrescoUtil's loadImage variants, getBitmapFromUrl, the caches and PauseOnScrollListener. */
+/** FrescoUtil's loadImage variants, getBitmapFromUrl, the caches and PauseOnScrollListener. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrescoUtilTest {

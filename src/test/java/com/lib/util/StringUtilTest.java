@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-/** Job 16: parsing, splitting, joining, email and masking rules of com.lib.util.StringUtil. */
+/** Parsing, splitting, joining, email and masking rules of com.lib.util.StringUtil. */
 @RunWith(RobolectricTestRunner.class)
 public class StringUtilTest {
 

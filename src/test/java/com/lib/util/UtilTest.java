@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 17: the helpers of com.lib.util.Util. */
+/** The helpers of com.lib.util.Util. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
 

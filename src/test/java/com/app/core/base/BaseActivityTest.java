@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 3, 4 and 5: BaseActivity, fragment switching, compareVersion. */
+/** BaseActivity, fragment switching, compareVersion. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 

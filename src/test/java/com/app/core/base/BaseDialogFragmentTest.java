@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 6: the base dialogs, through the picker shown on the launcher. */
+/** The base dialogs, through the picker shown on the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDialogFragmentTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Job 18: the DIR_ paths under the app's external files folder. */
+/** The DIR_ paths under the app's external files folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstantTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the image setters of com.image.fresco.databinding.DataBindingAdapter. */
+/** The image setters of com.image.fresco.databinding.DataBindingAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingAdapterTest {
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 15: pages per URL or path, destroyItem releasing the controller, the swipe-while-zoomed flag. */
+/** Pages per URL or path, destroyItem releasing the controller, the swipe-while-zoomed flag. */
 @RunWith(RobolectricTestRunner.class)
 public class ZonmablePagerAdapterTest {
 

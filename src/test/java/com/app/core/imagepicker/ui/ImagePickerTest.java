@@ -59,7 +59,7 @@ import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 8-11: gallery pick, camera, crop and compress through the picker dialog on MainActivity. */
+/** Gallery pick, camera, crop and compress through the picker dialog on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePickerTest implements ImagePickerDialogFragment.WithCancelListener,
